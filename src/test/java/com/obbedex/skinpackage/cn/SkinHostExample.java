@@ -39,11 +39,11 @@ public class SkinHostExample {
 	@Test
 	public void printTexts() throws Exception {
 		Resources skin = loadSkin(RuntimeEnvironment.getApplication().getResources());
-		String given = System.getProperty("names", "");
-		List<String> names = given.isEmpty() ? stringNames() : Arrays.asList(given.split(","));
+		String given = System.getProperty("names", "").trim();
+		List<String> names = given.isEmpty() ? stringNames() : Arrays.asList(given.split("\\s*,\\s*"));
 		for (String name : names) {
-			int id = skin.getIdentifier(name.trim(), "string", SKIN_PACKAGE);
-			System.out.println(id == 0 ? name.trim() + " is not in the skin package" : name.trim() + " = " + skin.getString(id));
+			int id = skin.getIdentifier(name, "string", SKIN_PACKAGE);
+			System.out.println(id == 0 ? name + " is not in the skin package" : name + " = " + skin.getString(id));
 		}
 	}
 }
